@@ -1,5 +1,6 @@
 // Stand-in for the YouTube Android Player API, whose service ships inside the YouTube app:
-// loads a placeholder thumbnail into its view and reports it later on the main thread.
+// loads a placeholder thumbnail into its view and reports it later on the main thread,
+// unless the loader has been released by then.
 package com.google.android.youtube.player;
 
 import android.os.Handler;
@@ -18,6 +19,7 @@ public class YouTubeThumbnailLoader {
 
     private final YouTubeThumbnailView view;
     private OnThumbnailLoadedListener listener;
+    private boolean released;
 
     YouTubeThumbnailLoader(YouTubeThumbnailView view) {
         this.view = view;
@@ -27,6 +29,9 @@ public class YouTubeThumbnailLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (released) {
+                    return;
+                }
                 view.setText(videoId);
                 if (listener != null) {
                     listener.onThumbnailLoaded(view, videoId);
@@ -37,5 +42,10 @@ public class YouTubeThumbnailLoader {
 
     public void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener) {
         this.listener = listener;
+    }
+
+    /** Frees the loader; a load still pending reports nothing. */
+    public void release() {
+        released = true;
     }
 }

@@ -29,9 +29,9 @@ import com.telmelix.mahabharat.activity.CustomPlayerControlActivity;
 public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     /**
-     * The adapter position indexes this array directly, for both thumbnails and clicks. An entry
-     * whose index is a multiple of 8 falls on an ad row and is never shown. For example, index 8
-     * is an ad row, while indexes 7 and 9 are videos.
+     * Every entry is shown: the ad rows are inserted between entries, so position p of a content
+     * row shows index p - p / 8 - 1. For example, position 8 is an ad row, while positions 7 and 9
+     * show indexes 6 and 7.
      */
     String[] VideoID = {"NdHTBLG5uII",
             "bYWJgi9G8Os",
@@ -326,8 +326,7 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Positions 0, 8, 16 and so on are ads. The count is not padded, so ads take slots from
-        // the array rather than being inserted between entries.
+        // Positions 0, 8, 16 and so on are ads, inserted before every run of seven entries.
         return (position % 8 == 0) ? AD_TYPE : CONTENT_TYPE;
     }
 
@@ -375,9 +374,17 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.youTubeThumbnailView.initialize(Config.KEY, new YouTubeThumbnailView.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
-                    // The position is captured as final at bind time. If the holder is rebound
-                    // before this callback runs, the callback still uses the earlier position.
-                    youTubeThumbnailLoader.setVideo(VideoID[position]);
+                    // A callback from a bind that the holder has since left releases its loader.
+                    if (viewHolder.getLayoutPosition() != position) {
+                        youTubeThumbnailLoader.release();
+                        return;
+                    }
+                    if (viewHolder.youTubeThumbnailLoader != null) {
+                        viewHolder.youTubeThumbnailLoader.release();
+                    }
+                    viewHolder.youTubeThumbnailLoader = youTubeThumbnailLoader;
+                    // The holder keeps one loader, releasing the one of its previous bind.
+                    youTubeThumbnailLoader.setVideo(VideoID[position - position / 8 - 1]);
                     // The thumbnail and its overlay only become visible after a successful load.
                     // Initialization or load errors are ignored, so both views keep whatever
                     // visibility they already had.
@@ -396,8 +403,8 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
     @Override
     public int getItemCount() {
-        // The count includes the ad positions, so the array length alone sets the number of rows.
-        return VideoID.length;
+        // One ad row for every seven entries or part of seven.
+        return VideoID.length + (VideoID.length + 6) / 7;
 
     }
 
@@ -450,6 +457,7 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public class VideoInfoHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         YouTubeThumbnailView youTubeThumbnailView;
+        YouTubeThumbnailLoader youTubeThumbnailLoader;
         protected RelativeLayout relativeLayoutOverYouTubeThumbnailView;
         protected ImageView playButton;
         public VideoInfoHolder(View itemView) {
@@ -465,10 +473,10 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onClick(View v) {
             Intent goTo = new Intent(ctx, CustomPlayerControlActivity.class);
-            // The layout position is used as the array index. This holder only exists on content
-            // rows, so the index is never a multiple of 8. If the key "vidId" is renamed, the
+            // The layout position maps to the array index as in onBindViewHolder; this holder only
+            // exists on content rows. If the key "vidId" is renamed, the
             // player activity must read the new name.
-            goTo.putExtra("vidId", VideoID[getLayoutPosition()]);
+            goTo.putExtra("vidId", VideoID[getLayoutPosition() - getLayoutPosition() / 8 - 1]);
             ctx.startActivity(goTo);
 
         }

@@ -86,7 +86,15 @@ public class TopSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 @Override
                 public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
-                    youTubeThumbnailLoader.setVideo(VideoID[position]);
+                    if (viewHolder.getLayoutPosition() != position) {
+                        youTubeThumbnailLoader.release();
+                        return;
+                    }
+                    if (viewHolder.youTubeThumbnailLoader != null) {
+                        viewHolder.youTubeThumbnailLoader.release();
+                    }
+                    viewHolder.youTubeThumbnailLoader = youTubeThumbnailLoader;
+                    youTubeThumbnailLoader.setVideo(VideoID[position - position / 8 - 1]);
                     youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
                 }
 
@@ -98,12 +106,13 @@ public class TopSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return VideoID.length;
+        return VideoID.length + (VideoID.length + 6) / 7;
     }
 
     public class VideoInfoHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         YouTubeThumbnailView youTubeThumbnailView;
+        YouTubeThumbnailLoader youTubeThumbnailLoader;
         protected RelativeLayout relativeLayoutOverYouTubeThumbnailView;
         protected ImageView playButton;
 
@@ -118,7 +127,7 @@ public class TopSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View v) {
             Intent goTo = new Intent(ctx, CustomPlayerControlActivity.class);
-            goTo.putExtra("vidId", VideoID[getLayoutPosition()]);
+            goTo.putExtra("vidId", VideoID[getLayoutPosition() - getLayoutPosition() / 8 - 1]);
             ctx.startActivity(goTo);
         }
     }

@@ -53,18 +53,23 @@ public class MainActivityTest {
     public void opensOnMahabharatListWithAdRowsAndThumbnails() {
         RecyclerView list = shownList();
         String[] videoIds = ((MahabharatAdapter) list.getAdapter()).VideoID;
-        assertEquals(videoIds.length, list.getAdapter().getItemCount());
         for (int adRow : new int[]{0, 8}) {
             LinearLayout container = (LinearLayout) row(list, adRow, R.id.banner_container);
             AdView banner = (AdView) container.getChildAt(0);
             assertEquals("Ad: " + activity.getString(R.string.fb_banner), banner.getText().toString());
         }
-        for (int contentRow : new int[]{1, 7, 9}) {
+        // Ad rows are inserted: rows 1 to 7 show videos 0 to 6, and row 9 shows video 7.
+        int[][] rowAndVideo = {{1, 0}, {7, 6}, {9, 7}};
+        for (int[] pair : rowAndVideo) {
+            int contentRow = pair[0];
             TextView thumbnail = (TextView) row(list, contentRow, R.id.youtube_thumbnail);
-            assertEquals(videoIds[contentRow], thumbnail.getText().toString());
+            assertEquals(videoIds[pair[1]], thumbnail.getText().toString());
             assertEquals(View.VISIBLE, thumbnail.getVisibility());
             assertEquals(View.VISIBLE, row(list, contentRow, R.id.relativeLayout_over_youtube_thumbnail).getVisibility());
         }
+        int lastRow = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(lastRow);
+        assertEquals(videoIds[videoIds.length - 1], ((TextView) row(shownList(), lastRow, R.id.youtube_thumbnail)).getText().toString());
     }
 
     @Test
@@ -77,7 +82,7 @@ public class MainActivityTest {
             String[] videoIds = item == R.string.top_special ? ((TopSpecialAdapter) adapter).VideoID
                     : item == R.string.bollywood_queens ? ((BollywoodQueensAdapter) adapter).VideoID
                     : ((MahabharatAdapter) adapter).VideoID;
-            assertEquals(videoIds[9], ((TextView) row(list, 9, R.id.youtube_thumbnail)).getText().toString());
+            assertEquals(videoIds[0], ((TextView) row(list, 1, R.id.youtube_thumbnail)).getText().toString());
         }
     }
 
@@ -87,6 +92,6 @@ public class MainActivityTest {
         row(list, 9, R.id.btnYoutube_player).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomPlayerControlActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(((MahabharatAdapter) list.getAdapter()).VideoID[9], started.getStringExtra("vidId"));
+        assertEquals(((MahabharatAdapter) list.getAdapter()).VideoID[7], started.getStringExtra("vidId"));
     }
 }
