@@ -1,7 +1,7 @@
 package com.telmelix.mahabharat;
 
 /**
- * Holds the API key that the video list adapter passes to YouTubeThumbnailView.initialize.
+ * Holds the API key that the video list adapters pass to YouTubeThumbnailView.initialize.
  */
 public final class Config {
 

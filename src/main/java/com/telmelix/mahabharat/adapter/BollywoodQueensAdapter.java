@@ -364,7 +364,7 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 @Override
-                public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
+                public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String videoId) {
                     youTubeThumbnailView.setVisibility(View.VISIBLE);
                     viewHolder.relativeLayoutOverYouTubeThumbnailView.setVisibility(View.VISIBLE);
                 }
