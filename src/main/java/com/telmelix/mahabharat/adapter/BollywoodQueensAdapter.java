@@ -308,12 +308,8 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             "vTDL3eeCCyE",
             "OljkSVLIt6c"
     };
-    /**
-     * The switch in onCreateViewHolder matches the literals 0 and 1, so changing these values
-     * means changing those cases too.
-     */
-    int AD_TYPE = 0;
-    int CONTENT_TYPE = 1;
+    final int AD_TYPE = 0;
+    final int CONTENT_TYPE = 1;
 
     /**
      * Used to build the ad views and to start the player activity.
@@ -335,14 +331,14 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v1 = inflater.inflate(R.layout.layout_video_item, parent, false);
-        // A viewType other than 0 or 1 leaves the holder null.
+        // A viewType other than AD_TYPE or CONTENT_TYPE leaves the holder null.
         switch (viewType) {
-            case 0:
+            case AD_TYPE:
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.admob_list_banner, parent, false);
                 viewHolder = new ViewHolderAdMob(v);
                 break;
 
-            case 1:
+            case CONTENT_TYPE:
                 v1 = inflater.inflate(R.layout.layout_video_item, parent, false);
                 viewHolder = new BollywoodQueensAdapter.VideoInfoHolder(v1);
                 break;

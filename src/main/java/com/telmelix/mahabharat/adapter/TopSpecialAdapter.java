@@ -27,8 +27,8 @@ public class TopSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     };
     Context ctx;
 
-    int AD_TYPE = 0;
-    int CONTENT_TYPE = 1;
+    final int AD_TYPE = 0;
+    final int CONTENT_TYPE = 1;
 
     public TopSpecialAdapter(Context ctx) {
         this.ctx = ctx;
@@ -43,11 +43,11 @@ public class TopSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
-            case 0:
+            case AD_TYPE:
                 View v0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.admob_list_banner, parent, false);
                 viewHolder = new TopSpecialAdapter.ViewHolderAdMob(v0);
                 break;
-            case 1:
+            case CONTENT_TYPE:
                 View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_video_item, parent, false);
                 viewHolder = new VideoInfoHolder(v1);
                 break;
