@@ -330,7 +330,6 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v1 = inflater.inflate(R.layout.layout_video_item, parent, false);
         // A viewType other than AD_TYPE or CONTENT_TYPE leaves the holder null.
         switch (viewType) {
             case AD_TYPE:
@@ -339,7 +338,7 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
 
             case CONTENT_TYPE:
-                v1 = inflater.inflate(R.layout.layout_video_item, parent, false);
+                View v1 = inflater.inflate(R.layout.layout_video_item, parent, false);
                 viewHolder = new BollywoodQueensAdapter.VideoInfoHolder(v1);
                 break;
 
@@ -391,9 +390,6 @@ public class BollywoodQueensAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onInitializationFailure(YouTubeThumbnailView youTubeThumbnailView, YouTubeInitializationResult youTubeInitializationResult) {
                 }
             });
-
-        } else {
-            ViewHolderAdMob viewHolder2 = (ViewHolderAdMob) holder;
 
         }
     }

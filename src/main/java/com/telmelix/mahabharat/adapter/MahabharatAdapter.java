@@ -194,8 +194,6 @@ public class MahabharatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     });
 
 
-        } else {
-            ViewHolderAdMob viewHolderAdMob = (ViewHolderAdMob) holder;
         }
     }
 

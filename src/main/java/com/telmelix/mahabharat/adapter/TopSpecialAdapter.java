@@ -100,8 +100,6 @@ public class TopSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
             });
-        } else {
-            TopSpecialAdapter.ViewHolderAdMob viewHolderAdMob = (TopSpecialAdapter.ViewHolderAdMob) holder;
         }
     }
 
